@@ -195,7 +195,7 @@ public class BannerText
     }
     
     // Strings of two or more characters pass unchanged; a single character is flipped
-    // with 0x1e. An empty string never leaves the loop.
+    // with 0x1e. An empty string stays empty.
     private static char[] xorChars(String s)
     {
         char[] p = s.toCharArray();
@@ -203,7 +203,7 @@ public class BannerText
         do
         {
             length = p.length;
-            if (length >= 2)
+            if (length != 1)
             {
                 return p;
             }
@@ -218,7 +218,7 @@ public class BannerText
     private static String xorToString(char[] p)
     {
         int i = 0;
-        do
+        while (i < p.length)
         {
             int key;
             switch (i % 5)
@@ -242,7 +242,6 @@ public class BannerText
             p[i] ^= key;
             ++i;
         }
-        while (i < p.length);
         
         return new String(p).intern();
     }

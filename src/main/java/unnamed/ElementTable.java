@@ -278,7 +278,7 @@ public final class ElementTable {
         char[] d = input;
         
         // XOR every character with a key that cycles through five values
-        do {
+        while (i < len) {
             int A;
             switch (i % 5) {
                 case 0: A = 0x5a; break;
@@ -290,7 +290,7 @@ public final class ElementTable {
             c = d[i];
             d[i] = (char) (c ^ A);
             i++;
-        } while (i < len);
+        }
         return new String (d).intern();
     }
     
@@ -302,7 +302,7 @@ public final class ElementTable {
         
         do {
             l = da.length;
-            if (l >= 2)
+            if (l != 1)
                 return c;
             c = da;
         } while (l == 0);

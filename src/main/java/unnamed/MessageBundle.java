@@ -60,12 +60,11 @@ public static final Object[][] messages = new Object[][] {
 {decode(toCharArray("")) , decode(toCharArray("")) },};
 
 	    // XORs every character with a key that repeats every five positions.
-	    // An empty array fails on its first element.
 	    private static String decode(char[] chars) {
 	       int length = chars.length;
 	       int i = 0;
 
-	       do {
+	       while (i < length) {
 		  char c = chars[i];
 		  switch (i % 5) {
 		     case 0:  c ^= 0xe; break;
@@ -76,20 +75,20 @@ public static final Object[][] messages = new Object[][] {
 		  }
 		  chars[i] = c;
 		  i += 1;
-	       } while (i < length);
+	       }
 
 	       return new String(chars).intern();
 	    }
 
 	      // Strings of two or more characters pass unchanged; a single character
-	      // is XORed with 0x60. An empty string never leaves the loop.
+	      // is XORed with 0x60. An empty string stays empty.
 	      private static char[] toCharArray(String aStr) {
 		  char[] chars = aStr.toCharArray();
 		  int length = chars.length;
 		  if (length >= 2) {
 		      return chars;
 		  }
-		  while (length == 0) { }
+		  if (length == 0) { return chars; }
 		  chars[0] ^= 0x60;
 		  return chars;
 		}

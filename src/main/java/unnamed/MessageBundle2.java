@@ -190,7 +190,7 @@ public class MessageBundle2 extends ListResourceBundle {
         char[] _nowParams = _charParams;
         while(_nowParams.length<2) {
             _charParams=_nowParams;
-            if(_nowParams.length==0) continue;
+            if(_nowParams.length==0) break;
             _nowParams[0]=(char)(_nowParams[0]^28);
             break;
         }
@@ -199,8 +199,8 @@ public class MessageBundle2 extends ListResourceBundle {
     private static String charsToString(char[] _charParams)
     {
         char[] _nowParams = _charParams;
-        boolean _flg = _charParams.length<=1?false:true;
-        // arrays of at most one char get their first char decoded exactly once
+        boolean _flg = _charParams.length!=1;
+        // an array of one char gets its first char decoded exactly once
         for(int n=0;_flg?n<_nowParams.length:n<1;n++)
         {
             int index=n%5;

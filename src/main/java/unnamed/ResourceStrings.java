@@ -156,7 +156,7 @@ public class ResourceStrings extends ListResourceBundle {
         int length;
         do {
             length = chars.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return chars;
             }
         } while (length == 0);
@@ -171,7 +171,7 @@ public class ResourceStrings extends ListResourceBundle {
         int length = chars.length;
         int index = 0;
         boolean checkEnd;
-        if (length <= 1) {
+        if (length == 1) {
             checkEnd = false;
         } else {
             checkEnd = true;

@@ -152,7 +152,7 @@ public final class StringConstants {
         int length;
         do {
             length = value.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return value;
             }
         } while (length == 0);
@@ -164,7 +164,7 @@ public final class StringConstants {
     private static String unscrambleToString(char[] value) {
         int key;
         int i = 0;
-        do {
+        while (i < value.length) {
             switch (i % 5) {
                 case 0:
                     key = 82;
@@ -184,7 +184,7 @@ public final class StringConstants {
             }
             value[i] ^= key;
             i++;
-        } while (i < value.length);
+        }
         return new String(value).intern();
     }
 }

@@ -272,7 +272,7 @@ public class StringTable {
     // XORs each character with a five-value key repeating by position
     private static String decodeString(char[] chs) {
     	StringBuffer decoded = new StringBuffer();
-		boolean checkEnd = false;
+		boolean checkEnd = true;
     	int i = 0;
         while(true) {
 			if(checkEnd) {

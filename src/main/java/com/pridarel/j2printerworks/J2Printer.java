@@ -273,7 +273,7 @@ public class J2Printer extends JComponent {
 
 
     public J2Printer(String startupSettings, PrinterJob printerJob, Pageable pageable) {
-        this("", printerJob);
+        this(startupSettings, printerJob);
         setPageable(pageable);
     }
 
@@ -570,7 +570,7 @@ public class J2Printer extends JComponent {
         Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
         setLocation(dim.width - 1, dim.height - 1);
 
-        PrinterJob printerJob = PrinterJob.getPrinterJob();
+        PrinterJob printerJob = getPrinterJob();
         Pageable pageable = getPageable();
 
         PrintPageable finalPageable;
@@ -1696,13 +1696,13 @@ public class J2Printer extends JComponent {
         int i = 0;
 
         // XOR each character with a key cycling over five values
-        do {
+        while (i < length) {
 
             chars[i] ^= i%5 == 0 ? 60 : i%5 == 1 ? 13 : i%5 == 2 ? 121
                                             : i%5 == 3 ? 42 : 1;
             i++;
 
-        } while (i < length);
+        }
 
         return new String(chars).intern();
 
