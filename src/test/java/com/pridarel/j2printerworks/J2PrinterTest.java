@@ -98,12 +98,16 @@ class J2PrinterTest {
 
     @Test
     void nupPrintsHalfTheSheets() throws Exception {
-        J2Printer printer = TestPrinting.printer(TestPrinting.book(4));
+        J2Printer printer = TestPrinting.printer(TestPrinting.book(3));
         printer.setNup(2);
         try {
             assertEquals(2 + 1, printer.getPageable().getNumberOfPages());
+            // Pages fill the cells in reading order: the last sheet holds page 3 on its left only
+            BufferedImage lastSheet = printer.getPageImage(2);
+            assertTrue(ink(lastSheet, 0, 792) > 0);
+            assertEquals(0, ink(lastSheet.getSubimage(306, 0, 306, 792), 0, 792));
             printer.setNup(1);
-            assertEquals(4 + 1, printer.getPageable().getNumberOfPages());
+            assertEquals(3 + 1, printer.getPageable().getNumberOfPages());
         } finally {
             printer.setNup(1);
         }

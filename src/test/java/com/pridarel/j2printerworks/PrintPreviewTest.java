@@ -77,6 +77,8 @@ class PrintPreviewTest {
             click(dialog, "zoomIn");
             click(dialog, "twoPages");
             assertNotNull(find(dialog, "page3"));
+            click(dialog, "pageSetup");
+            assertNotNull(find(dialog, "page3"), "redrawn after page setup");
             click(dialog, "close");
         });
         printer.showPrintPreviewDialog(new JFrame(), TestPrinting.book(3));
@@ -94,9 +96,11 @@ class PrintPreviewTest {
         J2Printer printer = TestPrinting.printer(TestPrinting.book(1));
         printer.setSeparatePrintThread(false);
         printer.setPrintPreviewString("print", "Drucken");
+        printer.showPrintPreviewPageSetupButton(false);
         AtomicReference<String> text = new AtomicReference<>();
         AtomicReference<Throwable> failure = whenShown(dialog -> {
             text.set(((AbstractButton)find(dialog, "print")).getText());
+            assertNull(find(dialog, "pageSetup"));
             click(dialog, "print");
         });
         printer.showPrintPreviewDialog(new JFrame());
