@@ -53,8 +53,8 @@ class PrintPageable implements Pageable, Printable {
         int firstOrRest = pageIndex == 0 ? J2Printer.FIRST : J2Printer.REST;
         String pageNumber = String.valueOf(PrintContext.getStartingPageNumber() + pageIndex);
         Rectangle2D body = settings.getBodyArea(pageIndex);
-        double left = settings.getLeftMargin() * J2Printer.PPI72;
-        double width = pageFormat.getWidth() - left - settings.getRightMargin() * J2Printer.PPI72;
+        double left = body.getX();                   // Header and footer bands span the body's width
+        double width = body.getWidth();
         Graphics2D g2d = (Graphics2D)g.create();
 
         double headerHeight = settings.getHeaderHeight(firstOrRest);
