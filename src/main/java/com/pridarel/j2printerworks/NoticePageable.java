@@ -23,10 +23,8 @@ class NoticePageable implements Pageable, Printable {
         return this;
     }
 
+    // Drawn whatever the index: in a Book the index is the page's place in the whole book
     public int print(Graphics g, PageFormat pageFormat, int pageIndex) {
-        if (pageIndex >= 1) {
-            return NO_SUCH_PAGE;
-        }
         g.setFont(new Font("SansSerif", Font.PLAIN, 12));
         g.drawString("This copy is unlicensed.", (int)pageFormat.getImageableX(), (int)pageFormat.getImageableY() + 12);
         return PAGE_EXISTS;

@@ -76,6 +76,7 @@ class J2PrinterTest {
         assertTrue(ink(page1, footerTop, 612 - 72) > 0);
         assertNotEquals(ink(page1, footerTop, 612 - 72), ink(page2, footerTop, 612 - 72));
         assertEquals(ink(page1, 0, footerTop), ink(page2, 0, footerTop));
+        assertTrue(ink(ImageIO.read(new File(dir, "copy1-page3.png")), (int)bodyTop, footerTop) > 0, "the notice's text");
     }
 
     @Test
