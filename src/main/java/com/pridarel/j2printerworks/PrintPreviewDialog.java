@@ -9,8 +9,10 @@ import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Pageable;
 import java.awt.print.PrinterException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -40,8 +42,8 @@ class PrintPreviewDialog extends JDialog {
     private static boolean currentTwoPageDisplay;
     private static int numberOfPageImageBuffers = 4;
     private static boolean monochrome = false;
-    private static final Map<String, BufferedImage> pageImages = new LinkedHashMap<String, BufferedImage>(16, .75f, true) {
-        protected boolean removeEldestEntry(Map.Entry<String, BufferedImage> eldest) {
+    private static final Map<List<Object>, BufferedImage> pageImages = new LinkedHashMap<List<Object>, BufferedImage>(16, .75f, true) {
+        protected boolean removeEldestEntry(Map.Entry<List<Object>, BufferedImage> eldest) {
             return size() > numberOfPageImageBuffers;
         }
     };
@@ -95,7 +97,6 @@ class PrintPreviewDialog extends JDialog {
                 } else {
                     printer.showPageSetupDialogFor(null);
                 }
-                pageImages.clear();
                 break;
             case "print":
                 setVisible(false);
@@ -162,7 +163,8 @@ class PrintPreviewDialog extends JDialog {
 
         int type = color ? BufferedImage.TYPE_INT_RGB
                          : monochrome ? BufferedImage.TYPE_BYTE_BINARY : BufferedImage.TYPE_BYTE_GRAY;
-        String key = System.identityHashCode(pageable) + " " + pageNumber + " " + scale + " " + type + " " + a4;
+        List<Object> key = Arrays.asList(System.identityHashCode(pageable), pageNumber, scale, type, a4,
+                                         PrintContext.settings.getPageKey(pageNumber - 1));
         BufferedImage image = pageImages.get(key);
         if (image != null) {
             return image;

@@ -5,6 +5,8 @@ import java.awt.font.FontRenderContext;
 import java.awt.geom.Rectangle2D;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Page layout: page format, margins, gaps, scale and the FIRST/REST headers and footers.
@@ -84,6 +86,18 @@ class PrintSettings {
         double left = leftMargin * J2Printer.PPI72;
         return new Rectangle2D.Double(left, top, format.getWidth() - left - rightMargin * J2Printer.PPI72,
                                       format.getHeight() - top - bottom);
+    }
+
+    // All that PrintPageable draws a page from, beside the page's own printable
+    List<Object> getPageKey(int pageIndex) {
+        int firstOrRest = pageIndex == 0 ? J2Printer.FIRST : J2Printer.REST;
+        PageFormat format = getPageFormat();
+        return Arrays.asList(format.getWidth(), format.getHeight(), getBodyArea(pageIndex), scale, topMargin, bottomMargin,
+                             PrintContext.getStartingPageNumber(), headerFont[firstOrRest], headerStyle[firstOrRest],
+                             footerFont[firstOrRest], footerStyle[firstOrRest],
+                             String.valueOf(leftHeader[firstOrRest]), String.valueOf(centerHeader[firstOrRest]),
+                             String.valueOf(rightHeader[firstOrRest]), String.valueOf(leftFooter[firstOrRest]),
+                             String.valueOf(centerFooter[firstOrRest]), String.valueOf(rightFooter[firstOrRest]));
     }
 
     // Body size in body units: points divided by the scale

@@ -6,7 +6,9 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.awt.print.Pageable;
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -125,6 +127,13 @@ class PrintPreviewTest {
             printer.setPageImagesMonochrome(false);
         }
         assertEquals(842, printer.getPageImage(1, 1, true, true).getHeight(), "A4 is 842 points high");
+
+        Pageable pageable = printer.getPageable();
+        BufferedImage before = printer.getPageImage(pageable, 1, 1, true, false);
+        printer.setLeftHeader("HEADER TEXT");
+        BufferedImage after = printer.getPageImage(pageable, 1, 1, true, false);
+        assertFalse(Arrays.equals(before.getRGB(0, 0, 612, 792, null, 0, 612), after.getRGB(0, 0, 612, 792, null, 0, 612)),
+                    "the image follows the header");
 
         File jpeg = File.createTempFile("page", ".jpg");
         printer.saveImageToJPEG(printer.getPageImage(1), jpeg.getPath());
