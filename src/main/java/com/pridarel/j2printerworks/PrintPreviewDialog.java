@@ -77,9 +77,10 @@ class PrintPreviewDialog extends JDialog {
         pagePanel.setBackground(Color.gray);
         getContentPane().add(controls, BorderLayout.NORTH);
         getContentPane().add(new JScrollPane(pagePanel), BorderLayout.CENTER);
-        setSize(800, 600);
-        setLocationRelativeTo(owner);
         showPages();
+        pack();                                      // At least as wide as the control row and its page label
+        setSize(Math.max(800, controls.getPreferredSize().width + getInsets().left + getInsets().right), 600);
+        setLocationRelativeTo(owner);
     }
 
     private void act(String key) {

@@ -49,7 +49,13 @@ class PrintPreviewTest {
                 for (int tries = 0; tries < 200; tries++) {
                     for (Window window : Window.getWindows()) {
                         if (window instanceof PrintPreviewDialog && window.isShowing()) {
-                            SwingUtilities.invokeAndWait(() -> steps.accept((JDialog)window));
+                            SwingUtilities.invokeAndWait(() -> {
+                                try {
+                                    steps.accept((JDialog)window);
+                                } finally {
+                                    window.setVisible(false);    // A failed step must not leave the modal preview open
+                                }
+                            });
                             return;
                         }
                     }
@@ -72,6 +78,8 @@ class PrintPreviewTest {
         printer.setPrintPreviewTwoPageDisplay(false);
         AtomicReference<Throwable> failure = whenShown(dialog -> {
             assertTrue(dialog.isModal());
+            Container controls = find(dialog, "close").getParent();
+            assertTrue(controls.getPreferredSize().width <= controls.getWidth(), "every control and the page label show");
             assertNotNull(find(dialog, "page1"));
             assertNull(find(dialog, "page2"));
             click(dialog, "forward");
