@@ -35,8 +35,12 @@ class BrowserFrameTest {
     // The page text once the pane has loaded it
     private static void waitForText(BrowserFrame frame, String text) throws Exception {
         for (int tries = 0; tries < 100; tries++) {
-            if (onEdt(() -> frame.getPagePane().getText()).contains(text)) {
-                return;
+            try {
+                if (onEdt(() -> frame.getPagePane().getText()).contains(text)) {
+                    return;
+                }
+            } catch (IndexOutOfBoundsException e) {
+                // The pane was still loading the page: look again
             }
             Thread.sleep(50);
         }
