@@ -483,16 +483,18 @@ public class J2Printer extends JComponent {
         setPrinting(true);
         PrintContext.beginPrinting();
 
-        if (isSeparatePrintThread()) {
-            printInBackground();
-            if (modeFlag != 0) {
+        try {
+            if (isSeparatePrintThread()) {
+                printInBackground();
+                if (modeFlag != 0) {
+                    printNow();
+                }
+            } else {
                 printNow();
             }
-        } else {
-            printNow();
+        } finally {
+            setBusyCursor(getParentFrame(), false);
         }
-
-        setBusyCursor(getParentFrame(), false);
 
         return;
 
@@ -527,8 +529,8 @@ public class J2Printer extends JComponent {
         printerJob.setCopies(getNumberOfCopies());
 
 
-        if ((getNumberOfCopies() > 0 && finalPageable.getNumberOfPages() > 0)) {
-            try {
+        try {
+            if ((getNumberOfCopies() > 0 && finalPageable.getNumberOfPages() > 0)) {
 
                 if (isPrintDialogUsed()) {
                     synchronized (PrintContext.printLock) {
@@ -547,16 +549,16 @@ public class J2Printer extends JComponent {
                     }
                 }
 
-            } catch (PrinterException e) {
-                throw new RuntimeException(decodeString(encodedStrings[52]) + e.getMessage() + decodeString(encodedStrings[53]));
             }
+        } catch (PrinterException e) {
+            throw new RuntimeException(decodeString(encodedStrings[52]) + e.getMessage() + decodeString(encodedStrings[53]));
+        } finally {
+            // Restore the component's location
+            setLocation(bgPoint);
+            repaint();
+            setPrinting(false);
+            setPageBeingPrinted(0);
         }
-
-        // Restore the component's location
-        setLocation(bgPoint);
-        repaint();
-        setPrinting(false);
-        setPageBeingPrinted(0);
 
         return;
 

@@ -3,11 +3,13 @@ package com.pridarel.j2printerworks;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Frame;
+import java.awt.Point;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.Book;
 import java.awt.print.PageFormat;
 import java.awt.print.Pageable;
+import java.awt.print.PrinterException;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +17,7 @@ import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
@@ -124,6 +127,22 @@ class J2PrinterTest {
         printer.print();
         assertFalse(printer.isPrintDialogResponse());
         assertEquals(0, dir.list().length);
+    }
+
+    @Test
+    void aPrinterErrorInTheForegroundEndsThePrintRun() throws Exception {
+        Book book = new Book();
+        book.append((g, pf, i) -> { throw new PrinterException("jammed"); }, new PageFormat());
+        J2Printer printer = TestPrinting.printer(book);
+        printer.setSeparatePrintThread(false);
+        JFrame frame = new JFrame();
+        printer.setParentFrame(frame);
+        printer.setLocation(10, 20);
+        RuntimeException thrown = assertThrows(RuntimeException.class, printer::print);
+        assertTrue(thrown.getMessage().contains("jammed"));
+        assertFalse(printer.isPrinting());
+        assertEquals(new Point(10, 20), printer.getLocation());
+        assertFalse(frame.getGlassPane().isVisible(), "no busy cursor left");
     }
 
     @Test
