@@ -755,7 +755,7 @@ public class J2Printer extends JComponent {
         try {
 
             if (htmlDirectory == null || htmlDirectory.equals("")) {
-                htmlDirectory = "";
+                htmlDirectory = ".";
             }
 
             if (indexPageName == null || indexPageName.equals("")) {

@@ -165,6 +165,23 @@ class PrintPreviewTest {
     }
 
     @Test
+    void htmlExportWithNoFolderWritesToTheCurrentFolder() throws Exception {
+        J2Printer printer = TestPrinting.printer(TestPrinting.book(1));
+        String[] names = {"nofolder.html", "nofolder", "nofolder1", "nofolder2"};
+        try {
+            printer.printToHTML("", names[0], 0.5);
+            for (String name : names) {
+                assertTrue(new File(name).exists(), name);
+            }
+        } finally {
+            for (String name : names) {
+                new File(name).delete();
+                new File(File.separator + name).delete();
+            }
+        }
+    }
+
+    @Test
     void previewWithoutAFrameFailsOnTheHiddenClassName() throws Exception {
         J2Printer printer = TestPrinting.printer(TestPrinting.book(1));
         printer.setParentFrame(null);
