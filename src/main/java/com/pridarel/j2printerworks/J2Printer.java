@@ -636,8 +636,9 @@ public class J2Printer extends JComponent {
             ? (Frame)parent : (Frame)SwingUtilities.getAncestorOfClass(containerClass == null
             ? (containerClass = loadClass(decodeString(encodedStrings[32]))) : containerClass, parent);
 
+        JFrame hiddenFrame = null;
         if (nearestFrame == null) {
-            nearestFrame = new JFrame();
+            nearestFrame = hiddenFrame = new JFrame();
         }
 
         printPreviewDialog = new PrintPreviewDialog(nearestFrame, true, this, pageable);
@@ -645,6 +646,9 @@ public class J2Printer extends JComponent {
         printPreviewDialog.finish();
         printPreviewDialog.dispose();
         printPreviewDialog = null;
+        if (hiddenFrame != null) {
+            hiddenFrame.dispose();
+        }
 
         setPrintPreviewClosed(true);
 
@@ -730,11 +734,9 @@ public class J2Printer extends JComponent {
 
 
     public void saveImageToJPEG(BufferedImage bufferedImage, String filename) {
-        try {
-            FileOutputStream out = new FileOutputStream(filename);
+        try (FileOutputStream out = new FileOutputStream(filename)) {
             JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
             encoder.encode(bufferedImage);
-            out.close();
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }
