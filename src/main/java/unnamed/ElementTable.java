@@ -183,7 +183,7 @@ public final class ElementTable {
             FLAG_INLINE = 0x2,
             FLAG_BLOCK = 0x4, 
             FLAG_HEAD = 0x8, 
-            FLAG_BLOCK_LEVEL = 0x11,
+            FLAG_BLOCK_LEVEL = 0x10,
             FLAG_TABLE = 0x20, 
             FLAG_LIST = 0x40,
             FLAG_FORMAT = 0x80, 
@@ -250,11 +250,11 @@ public final class ElementTable {
     }
 
     public static boolean isForm(String name) {
-        return hasFlags(name, FLAG_HEAD);
+        return hasFlags(name, FLAG_FORM);
     }
 
     public static boolean isPreformatted(String name) {
-        return hasFlags(name, FLAG_BLOCK);
+        return hasFlags(name, FLAG_PREFORMATTED);
     }
 
     public static boolean isScriptTag(String tag, String mode) {
