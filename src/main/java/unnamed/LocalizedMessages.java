@@ -382,7 +382,10 @@ public class LocalizedMessages implements LocalizedMessageProvider
     if (bundle == null || locale != currentLocale)
     {
       if (locale != null)
+      {
         bundle = ResourceBundle.getBundle(BUNDLE_BASE_NAME, locale);
+        currentLocale = locale;
+      }
       if (bundle == null)
         bundle = ResourceBundle.getBundle(BUNDLE_BASE_NAME);
     }
@@ -422,6 +425,7 @@ public class LocalizedMessages implements LocalizedMessageProvider
   public void setLocale(Locale newLocale)
   {
     currentLocale = newLocale;
+    bundle = null;
   }
   private static String unscrambleToString(char [] v)
   {
