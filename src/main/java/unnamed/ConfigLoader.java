@@ -39,6 +39,7 @@ public class ConfigLoader {
 
                 Properties properties = new Properties();
                 properties.load(inputStream);
+                inputStream.close();
 
                 String home = properties.getProperty(strings[10]);
                 if (home == null) {
@@ -115,6 +116,8 @@ public class ConfigLoader {
                 if (templateInputStream == null) {
                     throw new IllegalArgumentException(strings[9] + templateFile);
                 }
+                configInputStream.close();
+                templateInputStream.close();
 
                 // Load home
                 String index = properties.getProperty(strings[23]);
@@ -137,11 +140,17 @@ public class ConfigLoader {
                 System.setProperty(strings[30], encoding);
 
                 String passed = properties.getProperty(strings[14]);
-                System.setProperty(strings[14], passed);
+                if (passed != null) {
+                    System.setProperty(strings[14], passed);
+                }
                 passed = properties.getProperty(strings[12]);
-                System.setProperty(strings[12], passed);
+                if (passed != null) {
+                    System.setProperty(strings[12], passed);
+                }
                 passed = properties.getProperty(strings[21]);
-                System.setProperty(strings[21], passed);
+                if (passed != null) {
+                    System.setProperty(strings[21], passed);
+                }
 
                 // Loading has been done
                 loaded = true;
@@ -155,7 +164,7 @@ public class ConfigLoader {
     public static void applyProperty(Properties properties, String prop) {
         String value = properties.getProperty(prop);
         new ConfigLoader().getClass().getClassLoader().getResourceAsStream(strings[34] + value);
-        if (new ConfigLoader().getClass().getClassLoader().getResource(strings[34] + value) == null) {
+        if (value != null && new ConfigLoader().getClass().getClassLoader().getResource(strings[34] + value) == null) {
             throw new IllegalArgumentException(strings[33] + value);
         }
         if (value != null) {
