@@ -509,7 +509,7 @@ public class J2Printer extends JComponent {
     void printNow() {
 
         // Move the component to the screen corner while printing
-        Point bgPoint = getLocation();
+        Point savedLocation = getLocation();
         Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
         setLocation(dim.width - 1, dim.height - 1);
 
@@ -554,7 +554,7 @@ public class J2Printer extends JComponent {
             throw new RuntimeException(decodeString(encodedStrings[52]) + e.getMessage() + decodeString(encodedStrings[53]));
         } finally {
             // Restore the component's location
-            setLocation(bgPoint);
+            setLocation(savedLocation);
             repaint();
             setPrinting(false);
             setPageBeingPrinted(0);
@@ -568,7 +568,7 @@ public class J2Printer extends JComponent {
     void printInBackground() {
 
         // Move the component to the screen corner while printing
-        Point bgPoint = getLocation();
+        Point savedLocation = getLocation();
         Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
         setLocation(dim.width - 1, dim.height - 1);
 
@@ -584,14 +584,14 @@ public class J2Printer extends JComponent {
         printerJob.setCopies(getNumberOfCopies());
 
         try {
-            PrintThread repagParser = new PrintThread(this, printerJob, finalPageable);
-            repagParser.start();
+            PrintThread printThread = new PrintThread(this, printerJob, finalPageable);
+            printThread.start();
         } catch (Exception e) {
             System.err.println(decodeString(encodedStrings[69]) + e);
         }
 
         // Restore the component's location
-        setLocation(bgPoint);
+        setLocation(savedLocation);
         repaint();
 
         return;
@@ -680,8 +680,8 @@ public class J2Printer extends JComponent {
 
         if (component != null && component instanceof RootPaneContainer) {
 
-            RootPaneContainer anyParent = (RootPaneContainer)component;
-            Component componentGlassPane = anyParent.getGlassPane();
+            RootPaneContainer rootPaneContainer = (RootPaneContainer)component;
+            Component componentGlassPane = rootPaneContainer.getGlassPane();
 
             Cursor waitCursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
             Cursor defCursor = Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR);
@@ -936,24 +936,24 @@ public class J2Printer extends JComponent {
      * Deep-copies an object by serializing and deserializing it.
      * The object must be Serializable; otherwise a CloneException is thrown.
      */
-    public static Object clone(Object mapMakerInInternalStateForCloning) {
+    public static Object clone(Object object) {
         Object copy = null;
         try {
             // Write the object out to a byte array
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             ObjectOutputStream out = new ObjectOutputStream(bos);
-            out.writeObject(mapMakerInInternalStateForCloning);
+            out.writeObject(object);
             out.flush();
-            byte[] mapMakerSerializedStream = bos.toByteArray();
+            byte[] serializedObject = bos.toByteArray();
             out.close();
             // Read the copy back
-            ByteArrayInputStream bis = new ByteArrayInputStream(mapMakerSerializedStream);
+            ByteArrayInputStream bis = new ByteArrayInputStream(serializedObject);
             ObjectInputStream in = new ObjectInputStream(bis);
             copy = in.readObject();
             in.close();
         } catch (Exception e) {
             throw new CloneException(e.toString() + decodeString(encodedStrings[35])
-                        + mapMakerInInternalStateForCloning.toString() + decodeString(encodedStrings[37])
+                        + object.toString() + decodeString(encodedStrings[37])
                         + decodeString(encodedStrings[36]));
         }
         return copy;
@@ -1011,8 +1011,8 @@ public class J2Printer extends JComponent {
 
         if (!PrintContext.isLicensed()) {
 
-            Pageable xlt = new NoticePageable();
-            builtPageable = combinePageables(builtPageable, xlt);
+            Pageable noticePageable = new NoticePageable();
+            builtPageable = combinePageables(builtPageable, noticePageable);
 
         }
 
