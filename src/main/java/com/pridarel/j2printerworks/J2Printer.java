@@ -386,11 +386,7 @@ public class J2Printer extends JComponent {
 
     private Pageable combinePageables(Pageable headPageable, Pageable tailPageable) {
 
-        Pageable returnPageable = null;
-
-        returnPageable = joinPageables(headPageable, tailPageable);
-
-        return returnPageable;
+        return joinPageables(headPageable, tailPageable);
 
     }
 
@@ -538,7 +534,6 @@ public class J2Printer extends JComponent {
                         returnResponse = printerJob.printDialog();
                     }
                     setPrintDialogResponse(returnResponse);
-                    Thread.currentThread();
                     Thread.yield();
                 }
 
@@ -1082,8 +1077,7 @@ public class J2Printer extends JComponent {
         printing = b;
         fire(decodeString(encodedStrings[48]));
         // Give the property change listeners a chance to run
-        Thread thisThread = Thread.currentThread();
-        thisThread.yield();
+        Thread.yield();
     }
 
 
@@ -1096,8 +1090,7 @@ public class J2Printer extends JComponent {
         pageBeingPrinted = inputPageNumber;
         fire(decodeString(encodedStrings[2]));
         // Give the property change listeners a chance to run
-        Thread thisThread = Thread.currentThread();
-        thisThread.yield();
+        Thread.yield();
     }
 
 
@@ -1110,8 +1103,7 @@ public class J2Printer extends JComponent {
         printDialogResponse = b;
         fire(decodeString(encodedStrings[54]));
         // Give the property change listeners a chance to run
-        Thread thisThread = Thread.currentThread();
-        thisThread.yield();
+        Thread.yield();
     }
 
 
@@ -1124,8 +1116,7 @@ public class J2Printer extends JComponent {
         printPreviewClosed = b;
         fire(decodeString(encodedStrings[64]));
         // Give the property change listeners a chance to run
-        Thread thisThread = Thread.currentThread();
-        thisThread.yield();
+        Thread.yield();
     }
 
 
@@ -1594,12 +1585,12 @@ public class J2Printer extends JComponent {
 
 
     public double getPaperWidth() {
-        return (PrintContext.getPaperWidth());
+        return PrintContext.getPaperWidth();
     }
 
 
     public double getPaperHeight() {
-        return (PrintContext.getPaperHeight());
+        return PrintContext.getPaperHeight();
     }
 
 
