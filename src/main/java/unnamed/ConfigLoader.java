@@ -30,10 +30,10 @@ public class ConfigLoader {
 
             new StartupThread().start();
             try {
-                InputStream inputStream = new ConfigLoader().getClass().getClassLoader().getResourceAsStream(strings[11]);
+                InputStream inputStream = ConfigLoader.class.getClassLoader().getResourceAsStream(strings[11]);
 
 
-                if (new ConfigLoader().getClass().getClassLoader().getResource(strings[11]) == null) {
+                if (ConfigLoader.class.getClassLoader().getResource(strings[11]) == null) {
                     throw new IllegalArgumentException(strings[24]);
                 }
 
@@ -108,8 +108,8 @@ public class ConfigLoader {
                 }
                 System.setProperty(strings[31], templateFile);
 
-                InputStream configInputStream = new ConfigLoader().getClass().getClassLoader().getResourceAsStream(System.getProperty(strings[16]));
-                InputStream templateInputStream = new ConfigLoader().getClass().getClassLoader().getResourceAsStream(System.getProperty(strings[31]));
+                InputStream configInputStream = ConfigLoader.class.getClassLoader().getResourceAsStream(System.getProperty(strings[16]));
+                InputStream templateInputStream = ConfigLoader.class.getClassLoader().getResourceAsStream(System.getProperty(strings[31]));
                 if (configInputStream == null) {
                     throw new IllegalArgumentException(strings[25] + configFile);
                 }
@@ -163,8 +163,8 @@ public class ConfigLoader {
     }
     public static void applyProperty(Properties properties, String prop) {
         String value = properties.getProperty(prop);
-        new ConfigLoader().getClass().getClassLoader().getResourceAsStream(strings[34] + value);
-        if (value != null && new ConfigLoader().getClass().getClassLoader().getResource(strings[34] + value) == null) {
+        ConfigLoader.class.getClassLoader().getResourceAsStream(strings[34] + value);
+        if (value != null && ConfigLoader.class.getClassLoader().getResource(strings[34] + value) == null) {
             throw new IllegalArgumentException(strings[33] + value);
         }
         if (value != null) {
