@@ -128,7 +128,7 @@ public final class ElementTable {
             nameToChar = new Hashtable();
             charToName = new Hashtable();
             
-            Class c = (resourceClass != null) ? (resourceClass) :
+            Class c = (resourceClass != null) ? resourceClass :
                 (resourceClass = classForName(strings[2]));
 
             is = c.getResourceAsStream(resourcePath);
@@ -266,8 +266,7 @@ public final class ElementTable {
         try {
             return Class.forName (className);
         } catch (ClassNotFoundException cnfe) {
-            NoClassDefFoundError ncdfe = new NoClassDefFoundError (cnfe.getMessage());
-            throw ncdfe;
+            throw new NoClassDefFoundError (cnfe.getMessage());
         }
     }
 
@@ -490,8 +489,8 @@ public final class ElementTable {
 
     private static void putCharMapping(String name, char c) {
         if (nameToChar.get(name) == null) {
-            nameToChar.put(name, new Integer((int) c));
-            charToName.put(new Integer((int) c), name);
+            nameToChar.put(name, new Integer(c));
+            charToName.put(new Integer(c), name);
         }
     }
 }
