@@ -512,7 +512,6 @@ public class J2Printer extends JComponent {
         PrinterJob printerJob = getPrinterJob();
         Pageable pageable = getPageable();
 
-        boolean returnResponse = true;
         Pageable finalPageable;
 
 
@@ -526,25 +525,7 @@ public class J2Printer extends JComponent {
 
 
         try {
-            if ((getNumberOfCopies() > 0 && finalPageable.getNumberOfPages() > 0)) {
-
-                if (isPrintDialogUsed()) {
-                    synchronized (PrintContext.printLock) {
-                        PrintContext.setPrinterJob(printerJob);
-                        returnResponse = printerJob.printDialog();
-                    }
-                    setPrintDialogResponse(returnResponse);
-                    Thread.yield();
-                }
-
-                if (returnResponse) {
-                    synchronized (PrintContext.printLock) {
-                        PrintContext.setPrinterJob(printerJob);
-                        printerJob.print();
-                    }
-                }
-
-            }
+            printPages(printerJob, finalPageable);
         } catch (PrinterException e) {
             throw new RuntimeException(decodeString(encodedStrings[52]) + e.getMessage() + decodeString(encodedStrings[53]));
         } finally {
@@ -556,6 +537,34 @@ public class J2Printer extends JComponent {
         }
 
         return;
+
+    }
+
+
+    // Shows the print dialog if it is used, then prints: the foreground and the background run alike
+    void printPages(PrinterJob printerJob, Pageable finalPageable) throws PrinterException {
+
+        boolean returnResponse = true;
+
+        if ((getNumberOfCopies() > 0 && finalPageable.getNumberOfPages() > 0)) {
+
+            if (isPrintDialogUsed()) {
+                synchronized (PrintContext.printLock) {
+                    PrintContext.setPrinterJob(printerJob);
+                    returnResponse = printerJob.printDialog();
+                }
+                setPrintDialogResponse(returnResponse);
+                Thread.yield();
+            }
+
+            if (returnResponse) {
+                synchronized (PrintContext.printLock) {
+                    PrintContext.setPrinterJob(printerJob);
+                    printerJob.print();
+                }
+            }
+
+        }
 
     }
 

@@ -20,30 +20,11 @@ class PrintThread extends Thread {
 
     public void run() {
 
-        boolean response = true;
-
-        if (printer.getNumberOfCopies() > 0 && pageable.getNumberOfPages() > 0) {
-            try {
-
-                if (printer.isPrintDialogUsed()) {
-                    synchronized (PrintContext.printLock) {
-                        PrintContext.setPrinterJob(printerJob);
-                        response = printerJob.printDialog();
-                    }
-                    printer.setPrintDialogResponse(response);
-                }
-
-                if (response) {
-                    synchronized (PrintContext.printLock) {
-                        PrintContext.setPrinterJob(printerJob);
-                        printerJob.print();
-                    }
-                }
-
-            } catch (PrinterException e) {
-                // No caller to throw it to
-                System.err.println(e);
-            }
+        try {
+            printer.printPages(printerJob, pageable);
+        } catch (PrinterException e) {
+            // No caller to throw it to
+            System.err.println(e);
         }
 
         printer.setPrinting(false);
